@@ -1,0 +1,5 @@
+// Stand-in for TFC.
+package net.dries007.tfc.common.entities;
+
+public class EntityHelpers {
+}
