@@ -20,7 +20,7 @@ public class LootModifiersRegistry {
                     "tfcc"
             );
 
-    public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_ITEN =
+    public static final RegistryObject<Codec<? extends IGlobalLootModifier>> ADD_ITEM =
             LOOT_MODIFIER_SERIALIZERS.register(
                     "add_item",
                     AddItemModifier.CODEC
