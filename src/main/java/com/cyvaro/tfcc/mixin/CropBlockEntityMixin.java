@@ -114,7 +114,7 @@ public class CropBlockEntityMixin {
         int nextAge = Math.min(currentAge + 1, maxAge);
 
         // Update TFC growth only.
-        entity.setGrowth((float) nextAge / (float) maxAge);
+        entity.setGrowth((float) nextAge / maxAge);
 
         level.m_46597_(pos, state.m_61124_(crop.m_7959_(), nextAge));
     }
